@@ -25,7 +25,7 @@ public class FileHandle {
 	 * Open / Close
 	 * 
 	 *********************************************/
-	private void openFile(){
+	private boolean openFile(){
 
 		try {
 			fil = new File(filePath);
@@ -39,9 +39,11 @@ public class FileHandle {
 			bw = new BufferedWriter(fw);
 			fr = new FileReader(fil);
 			br = new BufferedReader(fr);
+			return true;
 		} catch (IOException e) {
 			System.out.println("OPEN FILE CRASH");
 			e.printStackTrace();
+			return false;
 		}
 		
 	}
@@ -62,7 +64,7 @@ public class FileHandle {
 	 * 
 	 *********************************************/
 	public void write(String logStr){	
-		openFile();
+		if(!openFile()) return;
 		try {
 			bw.write(logStr);
 		} catch (IOException e) {
@@ -74,7 +76,7 @@ public class FileHandle {
 	
 	public void writeln(String logStr){
 		
-		openFile();
+		if(!openFile()) return;
 		
 		try {
 			bw.write(logStr+"\r\n");
@@ -94,7 +96,7 @@ public class FileHandle {
 	public String readln(){
 		String line = null;
 		
-		openFile();
+		if(!openFile()) return null;
 		
 		try {
 			// The file is reopened on every call, so this always returns the first line, not the
@@ -113,7 +115,7 @@ public class FileHandle {
 	public String read(){
 		String txt = null;
 		
-		openFile();
+		if(!openFile()) return null;
 		
 		try {
 			StringBuilder sb = new StringBuilder();
@@ -136,7 +138,7 @@ public class FileHandle {
 	public String readClear(){
 		String txt = null;
 		
-		openFile();
+		if(!openFile()) return null;
 		
 		try {
 			StringBuilder sb = new StringBuilder();
@@ -176,7 +178,7 @@ public class FileHandle {
 		String strTemp = "";
 		
 		// Read text
-		openFile();
+		if(!openFile()) return null;
 		try {
 			firstLine = br.readLine();
 			

@@ -1,6 +1,7 @@
 package peldato;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -91,5 +92,18 @@ public class FileHandleTest {
 		assertEquals("", fh.read());
 		assertNull(fh.popln());
 		assertEquals("", content(f));
+	}
+	
+	@Test
+	public void fileThatCannotBeOpenedGivesNull(){
+		File f = new File(file("nodir"), "q.txt");
+		FileHandle fh = new FileHandle(f.getPath());
+		fh.write("a");
+		fh.writeln("a");
+		assertNull(fh.readln());
+		assertNull(fh.read());
+		assertNull(fh.readClear());
+		assertNull(fh.popln());
+		assertFalse(f.exists());
 	}
 }
